@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Rejects the session handle when the engine fails to load.
+ */
+final class EngineRejectCallback implements FailureCallback {
+    private final EngineSession engine;
+
+    EngineRejectCallback(JsEngineFactory factory, EngineSession handle) {
+        this.engine = handle;
+    }
+
+    @Override
+    public final void onFailure() {
+        AdLog.debug("Rejecting reference for JS Engine.");
+        this.engine.reject();
+    }
+}
