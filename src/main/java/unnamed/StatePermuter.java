@@ -4,7 +4,7 @@ package unnamed;
  * Applies a fixed in-place mixing of a BitState's fields through the Transform interface. All work
  * happens on the state object passed to the constructor.
  */
-final class StatePermuter implements Transform {
+final class StatePermuter implements StateTransform {
 
     /**
      * The reference is fixed at construction, so every permute call rewrites the same BitState.

@@ -19,12 +19,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdLoadRequest;
-import unnamed.AusAdapter;
+import unnamed.ProfileAdapter;
 import unnamed.BaseActivity;
-import unnamed.InterstitialController;
-import unnamed.InterstitialListener;
+import unnamed.Interstitial;
+import unnamed.AdEventListener;
 import unnamed.ProfileItem;
-import unnamed.TypefaceHelper;
+import unnamed.TypefaceProvider;
 
 /**
  * Grid of profiles for one country. The static arrays below are parallel: entry i of userimages,
@@ -125,7 +125,7 @@ public class Aus extends BaseActivity {
      * Assigned in onCreate before the first load. loadInterstitialAd uses it without a null check,
      * so it must never be called earlier.
      */
-    private InterstitialController interstitialAd;
+    private Interstitial interstitialAd;
 
 
     @Override
@@ -143,7 +143,7 @@ public class Aus extends BaseActivity {
         loadBannerAd();
 
         // To make an instance of the typeface
-        bold = TypefaceHelper.getTypeface(this);
+        bold = TypefaceProvider.getTypeface(this);
 
         toolbar = (TextView) findViewById(R.id.tv_title);
         toolbar.setTypeface(bold);
@@ -176,7 +176,7 @@ public class Aus extends BaseActivity {
         }
 
         // Binding the list of items to the grid
-        AusAdapter adapter = new AusAdapter(this, R.layout.item_detail, items);
+        ProfileAdapter adapter = new ProfileAdapter(this, R.layout.item_detail, items);
         list.setAdapter(adapter);
 
 
@@ -232,12 +232,12 @@ public class Aus extends BaseActivity {
      * Creates a new interstitial ad and sets the ad listener.
      */
 
-    private InterstitialController createInterstitialAd() {
-        InterstitialController interstitialAd =
-                new InterstitialController(this);
+    private Interstitial createInterstitialAd() {
+        Interstitial interstitialAd =
+                new Interstitial(this);
         // The ad unit id comes from a string resource, so it can change without touching code.
         interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
-        interstitialAd.setAdListener(new InterstitialListener() {
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
             public void onAdClosed() {
                 // Requests a fresh ad once the shown one is closed, so a later grid click can show

@@ -17,9 +17,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.AdLoadRequest;
 import unnamed.BaseActivity;
-import unnamed.InterstitialController;
-import unnamed.InterstitialListener;
-import unnamed.TypefaceHelper;
+import unnamed.Interstitial;
+import unnamed.AdEventListener;
+import unnamed.TypefaceProvider;
 
 /**
  * Detail screen for one profile. It is filled entirely from the intent extras that Aus puts on a
@@ -41,7 +41,7 @@ public class AusView extends BaseActivity {
 
     private ImageView back;
     private Typeface bold;
-    private InterstitialController interstitialAd;
+    private Interstitial interstitialAd;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -59,7 +59,7 @@ public class AusView extends BaseActivity {
         loadBannerAd();
 
         // Loading the type face for the elements
-        bold = TypefaceHelper.getTypeface(this);
+        bold = TypefaceProvider.getTypeface(this);
 
         // Initializing the back button and giving intent to the back button
         back = (ImageView) findViewById(R.id.iv_back);
@@ -134,11 +134,11 @@ public class AusView extends BaseActivity {
     /**
      * Creates a new interstitial ad and sets the ad listener.
      */
-    private InterstitialController createInterstitialAd() {
-        InterstitialController interstitialAd =
-                new InterstitialController(this);
+    private Interstitial createInterstitialAd() {
+        Interstitial interstitialAd =
+                new Interstitial(this);
         interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
-        interstitialAd.setAdListener(new InterstitialListener() {
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
             public void onAdClosed() {
                 // Reloads after a close, so the controller keeps an ad request pending.

@@ -20,11 +20,11 @@ import java.util.List;
 
 import unnamed.AdLoadRequest;
 import unnamed.BaseActivity;
-import unnamed.BelgmAdapter;
-import unnamed.InterstitialController;
-import unnamed.InterstitialListener;
+import unnamed.ProfileAdapter;
+import unnamed.Interstitial;
+import unnamed.AdEventListener;
 import unnamed.ProfileItem;
-import unnamed.TypefaceHelper;
+import unnamed.TypefaceProvider;
 
 /**
  * Profile grid for another country. The six static arrays below are parallel: index i in each one
@@ -124,7 +124,7 @@ public class Belgm extends BaseActivity {
      * Set in onCreate before the first load. loadInterstitialAd dereferences it without a null
      * check.
      */
-    private InterstitialController interstitialAd;
+    private Interstitial interstitialAd;
 
 
     @Override
@@ -142,7 +142,7 @@ public class Belgm extends BaseActivity {
         loadBannerAd();
 
         // To make an instance of the typeface
-        bold = TypefaceHelper.getTypeface(this);
+        bold = TypefaceProvider.getTypeface(this);
 
         toolbar = (TextView) findViewById(R.id.tv_title);
         toolbar.setTypeface(bold);
@@ -173,7 +173,7 @@ public class Belgm extends BaseActivity {
         }
 
         // Binding the list of items to the grid
-        BelgmAdapter adapter = new BelgmAdapter(this, R.layout.item_detail, items);
+        ProfileAdapter adapter = new ProfileAdapter(this, R.layout.item_detail, items);
         list.setAdapter(adapter);
 
 
@@ -228,12 +228,12 @@ public class Belgm extends BaseActivity {
     /**
      * Creates a new interstitial ad and sets the ad listener.
      */
-    private InterstitialController createInterstitialAd() {
-        InterstitialController interstitialAd =
-                new InterstitialController(this);
+    private Interstitial createInterstitialAd() {
+        Interstitial interstitialAd =
+                new Interstitial(this);
         // The ad unit id is read from a string resource shared with the other screens.
         interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
-        interstitialAd.setAdListener(new InterstitialListener() {
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
             public void onAdClosed() {
                 // Requests a new ad after the shown one closes, so a later click can show another.

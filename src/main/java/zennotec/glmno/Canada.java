@@ -20,11 +20,11 @@ import java.util.List;
 
 import unnamed.AdLoadRequest;
 import unnamed.BaseActivity;
-import unnamed.CanadaAdapter;
-import unnamed.InterstitialController;
-import unnamed.InterstitialListener;
+import unnamed.ProfileAdapter;
+import unnamed.Interstitial;
+import unnamed.AdEventListener;
 import unnamed.ProfileItem;
-import unnamed.TypefaceHelper;
+import unnamed.TypefaceProvider;
 
 /**
  * Profile grid for a third country. The six static arrays below are parallel: index i in each one
@@ -122,7 +122,7 @@ public class Canada extends BaseActivity {
     /**
      * Assigned in onCreate before any load. loadInterstitialAd uses it without a null check.
      */
-    private InterstitialController interstitialAd;
+    private Interstitial interstitialAd;
 
 
     @Override
@@ -140,7 +140,7 @@ public class Canada extends BaseActivity {
         loadBannerAd();
 
         // To make an instance of the typeface
-        bold = TypefaceHelper.getTypeface(this);
+        bold = TypefaceProvider.getTypeface(this);
 
         toolbar = (TextView) findViewById(R.id.tv_title);
         toolbar.setTypeface(bold);
@@ -171,7 +171,7 @@ public class Canada extends BaseActivity {
         }
 
         // Binding the list of items to the grid
-        CanadaAdapter adapter = new CanadaAdapter(this, R.layout.item_detail, items);
+        ProfileAdapter adapter = new ProfileAdapter(this, R.layout.item_detail, items);
         list.setAdapter(adapter);
 
 
@@ -226,12 +226,12 @@ public class Canada extends BaseActivity {
     /**
      * Creates a new interstitial ad and sets the ad listener.
      */
-    private InterstitialController createInterstitialAd() {
-        InterstitialController interstitialAd =
-                new InterstitialController(this);
+    private Interstitial createInterstitialAd() {
+        Interstitial interstitialAd =
+                new Interstitial(this);
         // The ad unit id comes from a string resource, so it can change without code edits.
         interstitialAd.setAdUnitId(getString(R.string.AdMob_Insti));
-        interstitialAd.setAdListener(new InterstitialListener() {
+        interstitialAd.setAdListener(new AdEventListener() {
             @Override
             public void onAdClosed() {
                 // Requests a fresh ad once the shown one is closed, ready for the next grid click.

@@ -21,7 +21,7 @@ import java.util.List;
 import unnamed.AdEventListener;
 import unnamed.AdLoadRequest;
 import unnamed.BaseActivity;
-import unnamed.IndProfileAdapter;
+import unnamed.ProfileAdapter;
 import unnamed.Interstitial;
 import unnamed.ProfileItem;
 import unnamed.TypefaceProvider;
@@ -97,7 +97,7 @@ public class Ind extends BaseActivity {
         }
 
         // The adapter gets the list in array order, and the click handler depends on that order.
-        IndProfileAdapter adapter = new IndProfileAdapter(this, R.layout.item_detail, items);
+        ProfileAdapter adapter = new ProfileAdapter(this, R.layout.item_detail, items);
         gridView.setAdapter(adapter);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

@@ -22,7 +22,7 @@ import unnamed.AdEventListener;
 import unnamed.AdLoadRequest;
 import unnamed.BaseActivity;
 import unnamed.Interstitial;
-import unnamed.IrelandProfileAdapter;
+import unnamed.ProfileAdapter;
 import unnamed.ProfileItem;
 import unnamed.TypefaceProvider;
 
@@ -98,7 +98,7 @@ public class Irelnd extends BaseActivity {
         }
 
         // The adapter gets the list in array order, and the click handler depends on that order.
-        IrelandProfileAdapter adapter = new IrelandProfileAdapter(this, R.layout.item_detail, items);
+        ProfileAdapter adapter = new ProfileAdapter(this, R.layout.item_detail, items);
         gridView.setAdapter(adapter);
 
         gridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

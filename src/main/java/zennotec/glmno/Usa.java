@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AdEventListener;
 import unnamed.AdLoadRequest;
-import unnamed.AppConfig;
+import unnamed.TypefaceProvider;
 import unnamed.BaseActivity;
 import unnamed.Interstitial;
 import unnamed.ProfileAdapter;
@@ -137,7 +137,7 @@ public class Usa extends BaseActivity {
         loadInterstitial();
         loadBannerAd();
 
-        face = AppConfig.loadTypeface(this);
+        face = TypefaceProvider.getTypeface(this);
 
         tv1 = (TextView) findViewById(R.id.tv_title);
         tv1.setTypeface(face);

@@ -17,7 +17,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import unnamed.AdEventListener;
 import unnamed.AdLoadRequest;
-import unnamed.AppConfig;
+import unnamed.TypefaceProvider;
 import unnamed.BaseActivity;
 import unnamed.Interstitial;
 
@@ -44,7 +44,7 @@ public class UsaView extends BaseActivity {
         interstitialAd = createInterstitial();
         loadInterstitial();
         loadBannerAd();
-        face = AppConfig.loadTypeface(this);
+        face = TypefaceProvider.getTypeface(this);
 
         back = (ImageView) findViewById(R.id.iv_back);
 

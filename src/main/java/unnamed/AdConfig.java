@@ -1,0 +1,12 @@
+package unnamed;
+
+final class AdConfig {
+    private static final Flags flags = new Flags();
+
+    private AdConfig() {
+    }
+
+    static Flags flags() {
+        return flags;
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.UUID;
+
+final class AdUtil {
+    /** A new id that matches a reply to its request. */
+    static String newRequestId() {
+        return UUID.randomUUID().toString();
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+/**
+ * A handle from the pool: resolved with a session view of the engine, or rejected when the engine
+ * cannot be loaded.
+ */
+final class EngineSession extends SettableResult<ManagedJsEngine> {
+    final EnginePool parent;
+
+    EngineSession(EnginePool parent) {
+        this.parent = parent;
+    }
+
+    void resolve(ManagedJsEngine session) {
+        set(session);
+    }
+
+    void reject() {
+        setException(new EngineException("The engine could not be loaded."));
+    }
+
+    /**
+     * Gives a resolved handle back: its session's handlers go and the pool drops its hold. A
+     * rejected handle was given back already, by EngineReleaseCallback.
+     */
+    void release() {
+        if (isDone() && !isCompletedExceptionally()) {
+            join().removeAllEventHandlers();
+            parent.release();
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface JsEvaluator {
+    void evaluateJavascript(String script);
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuccessCallback<V> {
+    void onSuccess(V value);
+}
