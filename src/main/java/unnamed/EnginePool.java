@@ -8,9 +8,9 @@ import javax.annotation.Nullable;
 import javax.annotation.concurrent.GuardedBy;
 
 /**
- * Shares one loaded engine among all open handles. The last handle given back clears the engine
- * and forgets it, so the next acquire loads a new one. The context and version are what a
- * device's engine is made with; the script engine here needs neither.
+ * Shares one loaded engine among all open handles. The last handle given back clears the engine,
+ * drops the pool's hold and forgets it, so the next acquire loads a new one. The context and
+ * version are what a device's engine is made with; the script engine here needs neither.
  */
 final class EnginePool {
     private final JsEngineFactory factory;
@@ -46,6 +46,9 @@ final class EnginePool {
     /** The factory's listener: the engine gets its handlers, then the waiting handles get it. */
     void onEngineLoaded(JsEngine engine) {
         initializer.configure(engine);
+        // The pool's own hold, kept while it keeps this load: a handle acquired now gets its
+        // session later, and the engine must not close in between.
+        engine.newSession();
         SettableResult<JsEngine> current;
         synchronized (this) {
             current = load;
@@ -69,6 +72,7 @@ final class EnginePool {
         JsEngine engine = released.join();
         if (last) {
             cleanup.configure(engine);
+            engine.release();
         }
         engine.release();
     }
