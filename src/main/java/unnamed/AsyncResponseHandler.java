@@ -24,7 +24,7 @@ final class AsyncResponseHandler implements ResultCallback {
             this.future.set(this.function.resultParser.parse(response));
         } catch (IllegalStateException e) {
         } catch (JSONException e2) {
-            this.future.set(e2);
+            this.future.setException(e2);
         }
     }
 

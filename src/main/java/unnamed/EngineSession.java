@@ -1,11 +1,14 @@
 package unnamed;
 
+import java.util.concurrent.atomic.AtomicBoolean;
+
 /**
  * A handle from the pool: resolved with a session view of the engine, or rejected when the engine
  * cannot be loaded.
  */
 final class EngineSession extends SettableResult<ManagedJsEngine> {
     final EnginePool parent;
+    private final AtomicBoolean released = new AtomicBoolean();
 
     EngineSession(EnginePool parent) {
         this.parent = parent;
@@ -20,11 +23,12 @@ final class EngineSession extends SettableResult<ManagedJsEngine> {
     }
 
     /**
-     * Gives a resolved handle back: its session's handlers go and the pool drops its hold. A
-     * rejected handle was given back already, by EngineReleaseCallback.
+     * Gives a resolved handle back, once: its session's handlers go and the pool drops its hold;
+     * a second release does nothing. A rejected handle was given back already, by
+     * EngineReleaseCallback.
      */
     void release() {
-        if (isDone() && !isCompletedExceptionally()) {
+        if (isDone() && !isCompletedExceptionally() && released.compareAndSet(false, true)) {
             join().removeAllEventHandlers();
             parent.release();
         }

@@ -25,7 +25,7 @@ final class InvokeResponseHandler implements ResultCallback {
             this.resultFuture.set(this.owner.resultParser.parse(response));
         } catch (IllegalStateException e) {
         } catch (JSONException e2) {
-            this.resultFuture.set(e2);
+            this.resultFuture.setException(e2);
         } finally {
             // Released in finally on every outcome, because this handler owns the engine once
             // invokeJavascript has sent the message.

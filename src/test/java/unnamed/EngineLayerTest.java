@@ -22,6 +22,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
@@ -91,6 +92,30 @@ public class EngineLayerTest {
         Throwable without = failure(fail.callAsync(new JSONObject()));
         assertTrue(without instanceof EngineException);
         assertNull(without.getMessage());
+    }
+
+    @Test
+    public void poolLoadsAnewAfterACallWhoseScriptRepliesThenThrows() throws Exception {
+        File file = folder.newFile();
+        JsCallable<JSONObject, JSONObject> call = new JsEngineClient(context, new zzbaj(), file.toURI().toString())
+                .createCallable("/version", new IdentityJsonCodec(), new IdentityJsonCodec());
+        for (int version = 1; version <= 3; version++) {
+            Files.writeString(file.toPath(), "function receiveMessage(path, message) {"
+                    + " sendMessage('/result', {id: message.id, response: JSON.stringify({version: " + version + "})});"
+                    + " notDefined(); }");
+            assertEquals(version, get(call.callAsync(new JSONObject())).getInt("version"));
+            // The reply completes the call inside the script, which runs on the worker.
+            get(CompletableFuture.runAsync(() -> { }, TaskExecutors.workerExecutor));
+        }
+    }
+
+    @Test
+    public void parserJsonExceptionFailsTheCall() throws Exception {
+        JsEngineClient client = new JsEngineClient(context, new zzbaj(), script(SCRIPT));
+        JsonParser<String> absentKey = response -> response.getString("absent");
+
+        assertTrue(failure(client.createCallable("/echo", new IdentityJsonCodec(), absentKey).callAsync(new JSONObject())) instanceof JSONException);
+        assertTrue(failure(client.createEngineHolder().createFunction("/echo", new IdentityJsonCodec(), absentKey).apply(new JSONObject())) instanceof JSONException);
     }
 
     @Test
