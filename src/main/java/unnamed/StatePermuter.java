@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Applies a fixed in-place mixing of a BitState's fields through the Transform interface. All work
- * happens on the state object passed to the constructor.
+ * Applies a fixed in-place mixing of a BitState's fields through the StateTransform interface.
+ * All work happens on the state object passed to the constructor.
  */
 final class StatePermuter implements StateTransform {
 
