@@ -155,6 +155,7 @@ public class Aus extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Aus.this, CountryList.class);
+                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(in);
                 finish();
             }
@@ -223,6 +224,7 @@ public class Aus extends BaseActivity {
         // toolbar back arrow.
         super.onBackPressed();
         Intent intent = new Intent(this, CountryList.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }

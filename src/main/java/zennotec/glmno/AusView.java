@@ -63,12 +63,13 @@ public class AusView extends BaseActivity {
 
         // Initializing the back button and giving intent to the back button
         back = (ImageView) findViewById(R.id.iv_back);
-        // Opens Aus explicitly and finishes this screen, so the grid is rebuilt and this screen
-        // does not stay on the stack.
+        // Returns to the Aus grid below and finishes this screen, so this screen does not stay on
+        // the stack and no second grid is stacked.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(AusView.this, Aus.class);
+                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(in);
                 finish();
             }
@@ -123,9 +124,10 @@ public class AusView extends BaseActivity {
     //If android back button is clicked
     @Override
     public void onBackPressed() {
-        // After the default handling, this reopens Aus and finishes, the same as the back arrow.
+        // After the default handling, this returns to Aus and finishes, the same as the back arrow.
         super.onBackPressed();
         Intent intent = new Intent(this, Aus.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }

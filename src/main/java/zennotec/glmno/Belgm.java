@@ -153,6 +153,7 @@ public class Belgm extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Belgm.this, CountryList.class);
+                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(in);
                 finish();
             }
@@ -220,6 +221,7 @@ public class Belgm extends BaseActivity {
         // back arrow.
         super.onBackPressed();
         Intent intent = new Intent(this, CountryList.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }

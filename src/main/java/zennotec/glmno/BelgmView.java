@@ -62,12 +62,13 @@ public class BelgmView extends BaseActivity {
 
         // Initializing the back button and giving intent to the back button
         back = (ImageView) findViewById(R.id.iv_back);
-        // Opens Belgm explicitly and finishes, so the grid is rebuilt and this screen leaves the
-        // stack.
+        // Returns to the Belgm grid below and finishes, so this screen leaves the stack and no
+        // second grid is stacked.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(BelgmView.this, Belgm.class);
+                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(in);
                 finish();
             }
@@ -121,9 +122,10 @@ public class BelgmView extends BaseActivity {
     //If android back button is clicked
     @Override
     public void onBackPressed() {
-        // After the default handling, this reopens Belgm and finishes, matching the back arrow.
+        // After the default handling, this returns to Belgm and finishes, matching the back arrow.
         super.onBackPressed();
         Intent intent = new Intent(this, Belgm.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }

@@ -151,6 +151,7 @@ public class Canada extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent in = new Intent(Canada.this, CountryList.class);
+                in.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(in);
                 finish();
             }
@@ -218,6 +219,7 @@ public class Canada extends BaseActivity {
         // toolbar back arrow.
         super.onBackPressed();
         Intent intent = new Intent(this, CountryList.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }

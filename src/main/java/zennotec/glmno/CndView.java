@@ -59,12 +59,13 @@ public class CndView extends BaseActivity {
 
         //back ImageView for back button onclick listener
         back = (ImageView) findViewById(R.id.iv_back);
-        // Returns to Canada by starting it again and finishing this screen, so this detail screen
-        // is not left on the back stack.
+        // Returns to the Canada screen below and finishes this one, so this detail screen is not
+        // left on the back stack and no second Canada is stacked.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(CndView.this, Canada.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 finish();
 
@@ -139,10 +140,11 @@ public class CndView extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The inherited back handling runs first, then Canada is started so hardware back goes
-        // where the on-screen arrow goes.
+        // The inherited back handling runs first, then Canada is brought back so hardware back
+        // goes where the on-screen arrow goes.
         super.onBackPressed();
         Intent intent = new Intent(CndView.this, Canada.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }

@@ -60,11 +60,12 @@ public class IndView extends BaseActivity {
 
         //back ImageView for back button onclick listener
         back = (ImageView) findViewById(R.id.iv_back);
-        // Returns to Ind by starting it again and finishing this screen.
+        // Returns to the Ind screen below and finishes this one.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(IndView.this, Ind.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 finish();
 

@@ -76,9 +76,10 @@ public class Irelnd extends BaseActivity {
         back.setOnClickListener(new View.OnClickListener() {    //Back button  onclick listener
             @Override
             public void onClick(View v) {
-                // Starts CountryList again and finishes this screen, so it is not kept on the back
-                // stack.
+                // Returns to the CountryList below and finishes this screen, so it is not kept on
+                // the back stack.
                 Intent intent  = new Intent(Irelnd.this,CountryList.class);  //creating object of Intent class for redirect to next screen
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);                                          //redirecting to next screen
                 finish();                                                        //finishing current screen for back button action
 
@@ -138,10 +139,10 @@ public class Irelnd extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // The inherited back handling runs first, then CountryList is started and this screen
+        // The inherited back handling runs first, then CountryList is brought back and this screen
         // finished, as the on-screen arrow does.
         super.onBackPressed();
-        startActivity(new Intent(Irelnd.this, CountryList.class));
+        startActivity(new Intent(Irelnd.this, CountryList.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP));
         finish();
     }
 

@@ -58,6 +58,7 @@ public class IrelndView extends BaseActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(IrelndView.this, Irelnd.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 finish();
 

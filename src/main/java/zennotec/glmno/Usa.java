@@ -145,12 +145,12 @@ public class Usa extends BaseActivity {
         gridView = (GridView) findViewById(R.id.list_usa);
         back = (ImageView) findViewById(R.id.iv_back);
 
-        // Starts CountryList as a new activity and finishes this one, so the arrow never depends
-        // on what sits below on the back stack.
+        // Returns to the CountryList below, or starts one if none is there, and finishes this one.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(Usa.this, CountryList.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 finish();
             }
@@ -207,6 +207,7 @@ public class Usa extends BaseActivity {
     public void onBackPressed() {
         super.onBackPressed();
         Intent intent = new Intent(this, CountryList.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
         startActivity(intent);
         finish();
     }

@@ -48,12 +48,13 @@ public class UsaView extends BaseActivity {
 
         back = (ImageView) findViewById(R.id.iv_back);
 
-        // Starts a new Usa and finishes this screen. The system back key instead returns to the
-        // Usa already on the stack.
+        // Returns to the Usa already on the stack and finishes this screen, as the system back key
+        // does.
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(UsaView.this, Usa.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 finish();
             }

@@ -1,5 +1,6 @@
 package zennotec.glmno;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -34,9 +35,13 @@ public class WebviewActivity extends BaseActivity {
                 if(url.startsWith("http:") || url.startsWith("https:")) {
                     return false;
                 }
-                // other schemes are handed to an external app
+                // other schemes are handed to an external app; with none to take one, the link does
+                // nothing
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                }
                 return true;
             }
 

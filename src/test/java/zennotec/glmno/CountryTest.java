@@ -31,6 +31,8 @@ import unnamed.ProfileItem;
 public class CountryTest {
     /** No neighbouring entry of any of the seven countries' arrays equals the one at this position. */
     private static final int TAPPED = 5;
+    /** Going back brings forward the screen already below, instead of stacking a new one. */
+    private static final int TO_EXISTING = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
 
     @Parameters(name = "{1}")
     public static List<Object[]> countries() {
@@ -82,13 +84,23 @@ public class CountryTest {
 
         Intent backToGrid = App.click(detailScreen, R.id.iv_back);
         assertEquals(grid.getName(), App.target(backToGrid));
+        assertEquals(TO_EXISTING, backToGrid.getFlags() & TO_EXISTING);
         assertTrue(detailScreen.isFinishing());
+        Activity backKey = App.start(toDetail);
+        backKey.onBackPressed();
+        assertTrue(backKey.isFinishing());
+        Intent keyToGrid = shadowOf(backKey).getNextStartedActivity();
+        assertTrue(keyToGrid == null || (keyToGrid.getFlags() & TO_EXISTING) == TO_EXISTING);
 
-        assertEquals(CountryList.class.getName(), App.target(App.click(gridScreen, R.id.iv_back)));
+        Intent toList = App.click(gridScreen, R.id.iv_back);
+        assertEquals(CountryList.class.getName(), App.target(toList));
+        assertEquals(TO_EXISTING, toList.getFlags() & TO_EXISTING);
         assertTrue(gridScreen.isFinishing());
         Activity again = App.start(backToGrid);
         again.onBackPressed();
-        assertEquals(CountryList.class.getName(), App.target(App.started(again)));
+        toList = App.started(again);
+        assertEquals(CountryList.class.getName(), App.target(toList));
+        assertEquals(TO_EXISTING, toList.getFlags() & TO_EXISTING);
         assertTrue(again.isFinishing());
     }
 

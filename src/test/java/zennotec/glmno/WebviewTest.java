@@ -59,6 +59,10 @@ public class WebviewTest {
         Intent out = App.started(screen);
         assertEquals(Intent.ACTION_VIEW, out.getAction());
         assertEquals(Uri.parse("mailto:privacy@example.com"), out.getData());
+
+        shadowOf(screen.getApplication()).checkActivities(true);
+        assertTrue(client.shouldOverrideUrlLoading(view, "unhandled:page"));
+        assertFalse(screen.isFinishing());
     }
 
     @Test
