@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Adds the handler, then yields the same engine so the chain continues with it.
  */
-final class AddEventHandlerFunction implements AsyncTransform {
+final class AddEventHandlerFunction implements AsyncTransform<JsEventEngine, JsEventEngine> {
     private final String event;
     private final MessageHandler handler;
 
@@ -13,11 +13,8 @@ final class AddEventHandlerFunction implements AsyncTransform {
     }
 
     @Override
-    public final AsyncResult apply(Object engine) {
-        String str = this.event;
-        MessageHandler messageHandler = this.handler;
-        JsEventEngine jsEngine = (JsEventEngine) engine;
-        jsEngine.addEventHandler(str, messageHandler);
-        return FutureUtils.immediate(jsEngine);
+    public final AsyncResult<JsEventEngine> apply(JsEventEngine engine) {
+        engine.addEventHandler(this.event, this.handler);
+        return FutureUtils.immediate(engine);
     }
 }

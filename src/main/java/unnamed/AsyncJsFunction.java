@@ -22,10 +22,9 @@ public final class AsyncJsFunction<I, O> implements AsyncTransform<I, O> {
 
     @Override
     public final AsyncResult<O> apply(I input) throws Exception {
-        return FutureUtils.transformAsync(this.engineFuture, (AsyncTransform<JsEventEngine, O>) jsEngine -> {
-            SettableResult resultFuture = new SettableResult<>();
-            AdServices.util();
-            String requestId = AdUtil.newRequestId();
+        return FutureUtils.transformAsync(this.engineFuture, jsEngine -> {
+            SettableResult<O> resultFuture = new SettableResult<>();
+            String requestId = AdServices.util().newRequestId();
             // Registered before dispatch, so the reply for this id cannot arrive before its
             // callback exists.
             GmsgHandlers.resultHandler.addCallback(requestId, new AsyncResponseHandler(this, resultFuture));

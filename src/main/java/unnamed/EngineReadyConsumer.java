@@ -4,7 +4,7 @@ package unnamed;
  * Hands the loaded engine to the worker executor, so the listener does not run on the thread that
  * delivered it.
  */
-final class EngineReadyConsumer implements SuccessCallback {
+final class EngineReadyConsumer implements SuccessCallback<JsEngine> {
     final JsEngineFactory owner;
 
     EngineReadyConsumer(JsEngineFactory factory) {
@@ -12,8 +12,7 @@ final class EngineReadyConsumer implements SuccessCallback {
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        JsEngine jsEngine = (JsEngine) obj;
-        TaskExecutors.workerExecutor.execute(new EngineLoadTask(this, jsEngine));
+    public final void onSuccess(JsEngine engine) {
+        TaskExecutors.workerExecutor.execute(new EngineLoadTask(this, engine));
     }
 }

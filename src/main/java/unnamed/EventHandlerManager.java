@@ -2,7 +2,6 @@ package unnamed;
 
 import java.util.AbstractMap;
 import java.util.HashSet;
-import java.util.Iterator;
 import java.util.Map;
 
 import org.json.JSONObject;
@@ -46,15 +45,11 @@ public final class EventHandlerManager implements ManagedJsEngine, JsonMessenger
 
     @Override
     public final void removeAllEventHandlers() {
-        Iterator it = this.eventHandlers.iterator();
-        while (it.hasNext()) {
-            AbstractMap.SimpleEntry simpleEntry = (AbstractMap.SimpleEntry) it.next();
-            String str = "Unregistering eventhandler: ";
-            String valueOf = String.valueOf(((MessageHandler) simpleEntry.getValue()).toString());
-            AdLog.debug(valueOf.length() != 0 ? str.concat(valueOf) : new String(str));
+        for (AbstractMap.SimpleEntry<String, MessageHandler<? super JsEventEngine>> entry : this.eventHandlers) {
+            AdLog.debug("Unregistering eventhandler: " + entry.getValue().toString());
             // Only the engine is changed inside the loop. The set is cleared after iteration ends,
             // so it is never modified while being iterated.
-            this.engine.removeEventHandler((String) simpleEntry.getKey(), (MessageHandler) simpleEntry.getValue());
+            this.engine.removeEventHandler(entry.getKey(), entry.getValue());
         }
         this.eventHandlers.clear();
     }

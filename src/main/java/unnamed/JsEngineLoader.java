@@ -12,19 +12,18 @@ public final class JsEngineLoader {
         this.enginePool = enginePool;
     }
 
-    private final void ensureEngineLoaded() {
+    private void ensureEngineLoaded() {
         // Only the first call acquires an engine. Later calls reuse the same future.
         if (this.engineFuture == null) {
             this.engineFuture = new SettableResult<>();
-            SettableResult future = this.engineFuture;
+            SettableResult<JsEventEngine> future = this.engineFuture;
             this.enginePool.acquire(null).addCallbacks(engine -> future.set(engine), new EngineLoadFailure(future));
         }
     }
 
     public final AsyncJsFunction createFunction(String scriptPath, JsonEncoder fromParamJson, JsonParser toReturnJson) {
         ensureEngineLoaded();
-        AsyncJsFunction asyncJsFunction = new AsyncJsFunction(this.engineFuture, scriptPath, fromParamJson, toReturnJson);
-        return asyncJsFunction;
+        return new AsyncJsFunction(this.engineFuture, scriptPath, fromParamJson, toReturnJson);
     }
 
     public final void addEventHandler(String event, MessageHandler<? super JsEventEngine> handler) {
@@ -32,12 +31,12 @@ public final class JsEngineLoader {
         // Replaces the future with one that completes only after the handler is added. Functions
         // created afterwards therefore run after registration, while earlier ones keep the
         // previous future.
-        this.engineFuture = (SettableResult) FutureUtils.transformAsync(this.engineFuture, new AddEventHandlerFunction(event, handler), TaskExecutors.callbackExecutor);
+        this.engineFuture = FutureUtils.transformAsync(this.engineFuture, new AddEventHandlerFunction(event, handler), TaskExecutors.callbackExecutor);
     }
 
     public final void removeEventHandler(String event, MessageHandler<? super JsEventEngine> handler) {
         // Does not load the engine itself. It chains onto the future left by an earlier
         // createFunction or addEventHandler.
-        this.engineFuture = (SettableResult) FutureUtils.transform(this.engineFuture, new RemoveEventHandlerFunction(event, handler), TaskExecutors.callbackExecutor);
+        this.engineFuture = FutureUtils.transform(this.engineFuture, new RemoveEventHandlerFunction(event, handler), TaskExecutors.callbackExecutor);
     }
 }

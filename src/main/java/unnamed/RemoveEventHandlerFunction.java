@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Removes the handler and passes the same engine on to the next step.
  */
-final class RemoveEventHandlerFunction implements Transform {
+final class RemoveEventHandlerFunction implements Transform<JsEventEngine, JsEventEngine> {
     private final String event;
     private final MessageHandler handler;
 
@@ -13,11 +13,8 @@ final class RemoveEventHandlerFunction implements Transform {
     }
 
     @Override
-    public final Object apply(Object jsEngine) {
-        String str = this.event;
-        MessageHandler messageHandler = this.handler;
-        JsEventEngine jsEventEngine = (JsEventEngine) jsEngine;
-        jsEventEngine.removeEventHandler(str, messageHandler);
-        return jsEventEngine;
+    public final JsEventEngine apply(JsEventEngine engine) {
+        engine.removeEventHandler(this.event, this.handler);
+        return engine;
     }
 }

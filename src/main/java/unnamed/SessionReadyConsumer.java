@@ -3,17 +3,16 @@ package unnamed;
 /**
  * Turns a loaded engine into a new session and resolves the waiting session handle with it.
  */
-final class SessionReadyConsumer implements SuccessCallback {
-    private final EngineSession session;
+final class SessionReadyConsumer implements SuccessCallback<JsEngine> {
+    private final EngineSession handle;
 
-    SessionReadyConsumer(JsEngineFactory factory, EngineSession javascriptEngineSessionHandle) {
-        this.session = javascriptEngineSessionHandle;
+    SessionReadyConsumer(JsEngineFactory factory, EngineSession handle) {
+        this.handle = handle;
     }
 
     @Override
-    public final void onSuccess(Object obj) {
-        JsEngine jsEngine = (JsEngine) obj;
+    public final void onSuccess(JsEngine engine) {
         AdLog.debug("Getting a new session for JS Engine.");
-        this.session.resolve(jsEngine.newSession());
+        this.handle.resolve(engine.newSession());
     }
 }
