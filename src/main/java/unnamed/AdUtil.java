@@ -4,7 +4,7 @@ import java.util.UUID;
 
 final class AdUtil {
     /** A new id that matches a reply to its request. */
-    static String newRequestId() {
+    String newRequestId() {
         return UUID.randomUUID().toString();
     }
 }

@@ -5,20 +5,18 @@ package unnamed;
  */
 final class EngineLoadTask implements Runnable {
     private final EngineReadyConsumer owner;
-    private final JsEngine session;
+    private final JsEngine engine;
 
     @Override
     public final void run() {
-        EngineReadyConsumer engineReadyConsumer = this.owner;
-        JsEngine jsEngine = this.session;
-        engineReadyConsumer.owner.engineListener.onEngineLoaded(jsEngine);
+        this.owner.owner.engineListener.onEngineLoaded(this.engine);
         // Released only after the listener returns, so the engine stays held for the whole
         // callback.
-        jsEngine.release();
+        this.engine.release();
     }
 
-    EngineLoadTask(EngineReadyConsumer engineReadyConsumer, JsEngine javascriptEngine) {
-        this.owner = engineReadyConsumer;
-        this.session = javascriptEngine;
+    EngineLoadTask(EngineReadyConsumer owner, JsEngine engine) {
+        this.owner = owner;
+        this.engine = engine;
     }
 }

@@ -13,13 +13,13 @@ import javax.annotation.concurrent.GuardedBy;
 @ParametersAreNonnullByDefault
 @SdkInternal
 public final class EngineManagerProvider {
-    @GuardedBy("lockClient")
+    @GuardedBy("clientLock")
     private JsEngineClient clientManager;
     /**
      * Each manager has its own lock, so creating one never blocks a caller of the other.
      */
     private final Object clientLock = new Object();
-    @GuardedBy("lockService")
+    @GuardedBy("serviceLock")
     private JsEngineClient serviceManager;
     private final Object serviceLock = new Object();
 
@@ -28,26 +28,18 @@ public final class EngineManagerProvider {
             // Built only on the first call. Later calls return the same instance and ignore the
             // context and version passed in.
             if (this.serviceManager == null) {
-                Context resolved = resolveAppContext(context);
-                Flag<String> flag = Flags.serviceEngineSetting;
-                String setting = AdConfig.flags().get(flag);
-                this.serviceManager = new JsEngineClient(resolved, version, setting);
+                this.serviceManager = new JsEngineClient(resolveAppContext(context), version, AdConfig.flags().get(Flags.serviceEngineSetting));
             }
-            JsEngineClient jsEngineManager = this.serviceManager;
-            return jsEngineManager;
+            return this.serviceManager;
         }
     }
 
     public final JsEngineClient getClientManager(Context context, zzbaj version) {
         synchronized (this.clientLock) {
             if (this.clientManager == null) {
-                Context resolved = resolveAppContext(context);
-                Flag<String> flag = Flags.clientEngineSetting;
-                String setting = AdConfig.flags().get(flag);
-                this.clientManager = new JsEngineClient(resolved, version, setting);
+                this.clientManager = new JsEngineClient(resolveAppContext(context), version, AdConfig.flags().get(Flags.clientEngineSetting));
             }
-            JsEngineClient jsEngineManager = this.clientManager;
-            return jsEngineManager;
+            return this.clientManager;
         }
     }
 

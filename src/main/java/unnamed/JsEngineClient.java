@@ -26,15 +26,13 @@ public final class JsEngineClient {
      * after the reply or failure.
      */
     public final <I, O> JsCallable<I, O> createCallable(String scriptPath, JsonEncoder<I> fromParameterJson, JsonParser<O> toReturnJson) {
-        JsFunctionCall callable = new JsFunctionCall(this.enginePool, scriptPath, fromParameterJson, toReturnJson);
-        return callable;
+        return new JsFunctionCall<>(this.enginePool, scriptPath, fromParameterJson, toReturnJson);
     }
 
     /**
      * The returned holder acquires one engine once and shares it across all functions it creates.
      */
     public final JsEngineLoader createEngineHolder() {
-        JsEngineLoader holder = new JsEngineLoader(this.enginePool);
-        return holder;
+        return new JsEngineLoader(this.enginePool);
     }
 }

@@ -29,22 +29,21 @@ public final class JsFunctionCall<I, O> implements JsCallable<I, O> {
         SettableResult<O> resultFuture = new SettableResult<>();
         // On success the consumer invokes the script. On failure the future fails with
         // EngineException and the handle is released.
-        EngineSession engine = this.enginePool.acquire(null);
-        engine.addCallbacks(new InvokeOnEngineConsumer(this, engine, input, resultFuture), new EngineUnavailableCallback(this, resultFuture, engine));
+        EngineSession handle = this.enginePool.acquire(null);
+        handle.addCallbacks(new InvokeOnEngineConsumer(this, handle, input, resultFuture), new EngineUnavailableCallback(this, resultFuture, handle));
         return resultFuture;
     }
 
     final void invokeJavascript(EngineSession engineHandle, JsEventEngine javascriptEngine, I input, SettableResult<O> resultFuture) {
         // on success the engine is released by the response handler
         try {
-            AdServices.util();
-            String uuidString = AdUtil.newRequestId();
+            String requestId = AdServices.util().newRequestId();
             // Registered before the message is sent, so a fast reply always finds a callback for
             // its id.
-            GmsgHandlers.resultHandler.addCallback(uuidString, new InvokeResponseHandler(this, engineHandle, resultFuture));
+            GmsgHandlers.resultHandler.addCallback(requestId, new InvokeResponseHandler(this, engineHandle, resultFuture));
             JSONObject requestObj = new JSONObject();
             // The reply is matched to its callback by this id.
-            requestObj.put("id", uuidString);
+            requestObj.put("id", requestId);
             requestObj.put("args", this.argCodec.toJsonObject(input));
             javascriptEngine.dispatchJsonMessage(this.scriptPath, requestObj);
         } catch (Exception e) {
@@ -59,7 +58,7 @@ public final class JsFunctionCall<I, O> implements JsCallable<I, O> {
     }
 
     @Override
-    public final AsyncResult<O> apply(@Nullable I obj) throws Exception {
-        return callAsync(obj);
+    public final AsyncResult<O> apply(@Nullable I input) throws Exception {
+        return callAsync(input);
     }
 }
