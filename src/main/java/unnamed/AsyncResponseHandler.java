@@ -23,8 +23,8 @@ final class AsyncResponseHandler implements ResultCallback {
         try {
             this.future.set(this.function.resultParser.parse(response));
         } catch (IllegalStateException e) {
-        } catch (JSONException e2) {
-            this.future.setException(e2);
+        } catch (JSONException e) {
+            this.future.setException(e);
         }
     }
 

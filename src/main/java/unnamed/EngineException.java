@@ -6,8 +6,8 @@ package unnamed;
  */
 @SdkInternal
 public final class EngineException extends Exception {
-    public EngineException(String str) {
-        super(str);
+    public EngineException(String message) {
+        super(message);
     }
 
     public EngineException() {

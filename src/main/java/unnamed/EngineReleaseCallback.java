@@ -4,14 +4,14 @@ package unnamed;
  * Releases the session's parent when the engine cannot be obtained.
  */
 final class EngineReleaseCallback implements FailureCallback {
-    private final EngineSession session;
+    private final EngineSession handle;
 
-    EngineReleaseCallback(EngineSession engine) {
-        this.session = engine;
+    EngineReleaseCallback(EngineSession handle) {
+        this.handle = handle;
     }
 
     @Override
     public final void onFailure() {
-        this.session.parent.release();
+        this.handle.parent.release();
     }
 }

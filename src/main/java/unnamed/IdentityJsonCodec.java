@@ -9,12 +9,12 @@ import org.json.JSONObject;
  */
 final class IdentityJsonCodec implements JsonParser, JsonEncoder {
     @Override
-    public final JSONObject toJsonObject(Object obj) throws JSONException {
-        return (JSONObject) obj;
+    public final JSONObject toJsonObject(Object value) throws JSONException {
+        return (JSONObject) value;
     }
 
     @Override
-    public final Object parse(JSONObject jSONObject) throws JSONException {
-        return jSONObject;
+    public final Object parse(JSONObject json) throws JSONException {
+        return json;
     }
 }

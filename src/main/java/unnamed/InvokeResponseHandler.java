@@ -24,8 +24,8 @@ final class InvokeResponseHandler implements ResultCallback {
         try {
             this.resultFuture.set(this.owner.resultParser.parse(response));
         } catch (IllegalStateException e) {
-        } catch (JSONException e2) {
-            this.resultFuture.setException(e2);
+        } catch (JSONException e) {
+            this.resultFuture.setException(e);
         } finally {
             // Released in finally on every outcome, because this handler owns the engine once
             // invokeJavascript has sent the message.

@@ -7,5 +7,5 @@ import org.json.JSONObject;
  * May throw JSONException, which the response handlers catch.
  */
 public interface JsonParser<T> {
-    T parse(JSONObject jSONObject) throws JSONException;
+    T parse(JSONObject json) throws JSONException;
 }
