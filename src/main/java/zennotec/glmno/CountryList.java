@@ -32,7 +32,7 @@ public class CountryList extends BaseActivity implements View.OnClickListener {
   private TextView titleText, usaLabel,ukLabel, indLabel, cndLabel, ausLabel, irelandLabel, belgiumLabel;
   private CircleImageView usaFlag, ukFlag, indFlag, cndFlag, ausFlag, irelandFlag, belgiumFlag;
   private Interstitial interstitialAd;
-  private LinearLayout ll_ukLayout;
+  private LinearLayout ukLayout;
 
   @Override
   public void onCreate(Bundle savedInstanceState) {
@@ -100,16 +100,16 @@ public class CountryList extends BaseActivity implements View.OnClickListener {
     indLayout = (LinearLayout) findViewById(R.id.ll_ind);
 
     //(L)UK
-    ll_ukLayout = (LinearLayout) findViewById(R.id.ll_uk);
+    ukLayout = (LinearLayout) findViewById(R.id.ll_uk);
 
     //(L)USA
     usaLayout = (LinearLayout) findViewById(R.id.ll_usa);
 
 
     // Only these seven rows get this activity as click listener, so onClick only ever sees their
-    // ids. The UK row is held in ll_ukLayout, not in a ukLayout field.
+    // ids.
     usaLayout.setOnClickListener(this);
-    ll_ukLayout.setOnClickListener(this);
+    ukLayout.setOnClickListener(this);
     indLayout.setOnClickListener(this);
     cndLayout.setOnClickListener(this);
     ausLayout.setOnClickListener(this);

@@ -69,7 +69,7 @@ public class Usa extends BaseActivity {
             "Kate"
     };
 
-    public static final String[] ralation = {
+    public static final String[] relation = {
             "Online Dating",
             "Relationship",
             "Friendship",
@@ -124,8 +124,8 @@ public class Usa extends BaseActivity {
     };
 
     @Override
-    public void onCreate(Bundle h) {
-        super.onCreate(h);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_usa);
 
@@ -161,8 +161,8 @@ public class Usa extends BaseActivity {
         // One grid item per name. Age and phone are left out of the item and are read only when a
         // cell is tapped.
         for (int i = 0; i < name.length; ++i) {
-            ProfileItem apppage = new ProfileItem(images[i], name[i], ralation[i], city[i]);
-            eitems.add(apppage);
+            ProfileItem item = new ProfileItem(images[i], name[i], relation[i], city[i]);
+            eitems.add(item);
         }
 
         ProfileAdapter adapter = new ProfileAdapter(this, R.layout.item_detail, eitems);
@@ -172,21 +172,16 @@ public class Usa extends BaseActivity {
             @Override
             public void onItemClick(final AdapterView<?> parent, View view, final int position, long id) {
                 // These extra keys must match the keys UsaView reads. For example, position 2
-                // sends images[2], name[2], ralation[2], city[2], age[2] and phno[2].
+                // sends images[2], name[2], relation[2], city[2], age[2] and phno[2].
                 Intent intent = new Intent(Usa.this, UsaView.class);
 
                 intent.putExtra("img", images[position]);
-                String name1 = name[position];
-                String relation1 = ralation[position];
-                String city1 = city[position];
-                String age1 = age[position];
-                String phno1 = phno[position];
 
-                intent.putExtra("usaname", name1);
-                intent.putExtra("usaralation", relation1);
-                intent.putExtra("usacity", city1);
-                intent.putExtra("usaage", age1);
-                intent.putExtra("usaphno", phno1);
+                intent.putExtra("usaname", name[position]);
+                intent.putExtra("usaralation", relation[position]);
+                intent.putExtra("usacity", city[position]);
+                intent.putExtra("usaage", age[position]);
+                intent.putExtra("usaphno", phno[position]);
 
                 startActivity(intent);
 

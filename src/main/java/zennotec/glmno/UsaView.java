@@ -33,8 +33,8 @@ public class UsaView extends BaseActivity {
     private Interstitial interstitialAd;
 
     @Override
-    public void onCreate(Bundle h) {
-        super.onCreate(h);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_usa_view);
 

@@ -20,8 +20,8 @@ public class WebviewActivity extends BaseActivity {
     private WebView webView;
 
     @Override
-    public void onCreate(Bundle h) {
-        super.onCreate(h);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_webview);
         webView = (WebView)findViewById(R.id.wvPrivacyPolicy);
         WebSettings webSettings = webView.getSettings();
