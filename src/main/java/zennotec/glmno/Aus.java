@@ -186,31 +186,23 @@ public class Aus extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //Starting the detail activity upon click on the image of the profile
-                Intent inet = new Intent(Aus.this, AusView.class);
+                Intent intent = new Intent(Aus.this, AusView.class);
                 // The grid position is used straight as the index into every array. This is valid
                 // only while the grid holds exactly names.length items in array order.
-                Integer ints = userimages[position];
-                inet.putExtra("img", ints);
-
-                // Getting the items from the array
-                String value = names[position];
-                String valued = relation[position];
-                String valuedd = zone[position];
-                String age12 = age[position];
-                String phn = phno[position];
+                intent.putExtra("img", userimages[position]);
 
                 //Putting the data on the new Activity upon intent
-                inet.putExtra("Ausname", value);
+                intent.putExtra("Ausname", names[position]);
                 // These keys, including the "Ausralation" spelling, must match what AusView reads.
                 // A mismatched key reaches the detail screen as null.
-                inet.putExtra("Ausralation", valued);
-                inet.putExtra("Auscity", valuedd);
-                inet.putExtra("Ausage", age12);
-                inet.putExtra("Ausphno", phn);
+                intent.putExtra("Ausralation", relation[position]);
+                intent.putExtra("Auscity", zone[position]);
+                intent.putExtra("Ausage", age[position]);
+                intent.putExtra("Ausphno", phno[position]);
 
                 // The detail screen is started first. The interstitial appears only if one has
                 // already finished loading, so a click never waits on an ad.
-                startActivity(inet);
+                startActivity(intent);
                 showInterstitialAd();
             }
         });

@@ -101,19 +101,19 @@ public class AusView extends BaseActivity {
         iv_final = (CircleImageView) findViewById(R.id.iv_final);
 
         // Getting all the text from the intent
-        String Namee = getIntent().getStringExtra("Ausname");
+        String ausName = getIntent().getStringExtra("Ausname");
         // These keys must match the ones Aus writes, including the "Ausralation" spelling. A
         // missing key gives null.
-        String Citye = getIntent().getStringExtra("Auscity");
-        String Relationn = getIntent().getStringExtra("Ausralation");
-        String Agee = getIntent().getStringExtra("Ausage");
-        String Phno = getIntent().getStringExtra("Ausphno");
+        String ausCity = getIntent().getStringExtra("Auscity");
+        String ausRelation = getIntent().getStringExtra("Ausralation");
+        String ausAge = getIntent().getStringExtra("Ausage");
+        String ausPhno = getIntent().getStringExtra("Ausphno");
 
-        name.setText(Namee);
-        city.setText(Citye);
-        relation.setText(Relationn);
-        age.setText(Agee);
-        phone.setText(Phno);
+        name.setText(ausName);
+        city.setText(ausCity);
+        relation.setText(ausRelation);
+        age.setText(ausAge);
+        phone.setText(ausPhno);
 
 
         // Aus sends the drawable id from its userimages array as an Integer. It is read back as an

@@ -183,31 +183,23 @@ public class Belgm extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //Starting the detail activity upon click on the image of the profile
-                Intent inet = new Intent(Belgm.this, BelgmView.class);
+                Intent intent = new Intent(Belgm.this, BelgmView.class);
                 // The position indexes all six arrays directly. This stays correct only while the
                 // grid holds exactly names.length items in array order.
-                Integer ints = userimages[position];
-                inet.putExtra("img", ints);
-
-                // Getting the items from the array
-                String value = names[position];
-                String valued = relation[position];
-                String valuedd = zone[position];
-                String age12 = age[position];
-                String phn = phno[position];
+                intent.putExtra("img", userimages[position]);
 
                 //Putting the data on the new Activity upon intent
-                inet.putExtra("belgmname", value);
+                intent.putExtra("belgmname", names[position]);
                 // These lowercase "belgm" keys, including "belgmralation", must match what
                 // BelgmView reads. A mismatch arrives there as null.
-                inet.putExtra("belgmralation", valued);
-                inet.putExtra("belgmcity", valuedd);
-                inet.putExtra("belgmage", age12);
-                inet.putExtra("belgmphno", phn);
+                intent.putExtra("belgmralation", relation[position]);
+                intent.putExtra("belgmcity", zone[position]);
+                intent.putExtra("belgmage", age[position]);
+                intent.putExtra("belgmphno", phno[position]);
 
                 // The detail screen starts first. The interstitial appears only if one is already
                 // loaded, so the click never waits on an ad.
-                startActivity(inet);
+                startActivity(intent);
                 showInterstitialAd();
             }
         });

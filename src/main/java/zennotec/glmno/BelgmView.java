@@ -99,19 +99,19 @@ public class BelgmView extends BaseActivity {
         iv_final = (CircleImageView) findViewById(R.id.iv_final);
 
         // Getting all the text from the intent
-        String Namee = getIntent().getStringExtra("belgmname");
+        String belgmName = getIntent().getStringExtra("belgmname");
         // These keys must match the ones Belgm writes, including the "belgmralation" spelling. An
         // absent key yields null.
-        String Citye = getIntent().getStringExtra("belgmcity");
-        String Relationn = getIntent().getStringExtra("belgmralation");
-        String Agee = getIntent().getStringExtra("belgmage");
-        String Phno = getIntent().getStringExtra("belgmphno");
+        String belgmCity = getIntent().getStringExtra("belgmcity");
+        String belgmRelation = getIntent().getStringExtra("belgmralation");
+        String belgmAge = getIntent().getStringExtra("belgmage");
+        String belgmPhno = getIntent().getStringExtra("belgmphno");
 
-        name.setText(Namee);
-        city.setText(Citye);
-        relation.setText(Relationn);
-        age.setText(Agee);
-        phone.setText(Phno);
+        name.setText(belgmName);
+        city.setText(belgmCity);
+        relation.setText(belgmRelation);
+        age.setText(belgmAge);
+        phone.setText(belgmPhno);
 
 
         // Belgm sends a drawable id from its userimages array as an Integer. It is read back as an

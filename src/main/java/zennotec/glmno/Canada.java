@@ -181,31 +181,23 @@ public class Canada extends BaseActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 //Starting the detail activity upon click on the image of the profile
-                Intent inet = new Intent(Canada.this, CndView.class);
+                Intent intent = new Intent(Canada.this, CndView.class);
                 // The position indexes every array directly. This is valid only while the grid
                 // holds exactly names.length items in array order.
-                Integer ints = userimages[position];
-                inet.putExtra("img", ints);
-
-                // Getting the items from the array
-                String value = names[position];
-                String valued = relation[position];
-                String valuedd = zone[position];
-                String age12 = age[position];
-                String phn = phno[position];
+                intent.putExtra("img", userimages[position]);
 
                 //Putting the data on the new Activity upon intent
-                inet.putExtra("Canadaname", value);
+                intent.putExtra("Canadaname", names[position]);
                 // These keys, including the "Canadaralation" spelling, must match what CndView
                 // reads. A mismatched key arrives as null.
-                inet.putExtra("Canadaralation", valued);
-                inet.putExtra("Canadacity", valuedd);
-                inet.putExtra("Canadaage", age12);
-                inet.putExtra("Canadaphno", phn);
+                intent.putExtra("Canadaralation", relation[position]);
+                intent.putExtra("Canadacity", zone[position]);
+                intent.putExtra("Canadaage", age[position]);
+                intent.putExtra("Canadaphno", phno[position]);
 
                 // The detail screen starts first. The interstitial shows only if one is already
                 // loaded, so a click never waits on an ad.
-                startActivity(inet);
+                startActivity(intent);
                 showInterstitialAd();
             }
         });
